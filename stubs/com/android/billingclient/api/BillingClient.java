@@ -57,7 +57,7 @@ public class BillingClient {
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener responseListener) {
         List<SkuDetails> details = new ArrayList<>();
         for (String sku : params.skus)
-            details.add(new SkuDetails(sku));
+            details.add(new SkuDetails());
         responseListener.onSkuDetailsResponse(result(BillingResponseCode.OK), details);
     }
 

@@ -2,22 +2,18 @@
 package com.android.billingclient.api;
 
 public class BillingFlowParams {
-    SkuDetails skuDetails;
 
     public static Builder newBuilder() {
         return new Builder();
     }
 
     public static final class Builder {
-        private final BillingFlowParams params = new BillingFlowParams();
-
         public Builder setSkuDetails(SkuDetails skuDetails) {
-            params.skuDetails = skuDetails;
             return this;
         }
 
         public BillingFlowParams build() {
-            return params;
+            return new BillingFlowParams();
         }
     }
 }
