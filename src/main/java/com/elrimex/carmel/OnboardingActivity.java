@@ -129,7 +129,7 @@ public class OnboardingActivity extends AppCompatActivity {
 
 
     /**
-     * The fragments added here only set the page count and item ids. What is shown comes from
+     * The fragments added here only set the page count. What is shown comes from
      * createFragment, which builds new fragments by position. Adding a fifth page also needs a
      * fifth entry in getOnboardingByPosition, or createFragment throws for index 4.
      */
@@ -168,7 +168,7 @@ public class OnboardingActivity extends AppCompatActivity {
     }
 
     /**
-     * Page count and ids come from mFragmentList, and page content comes from the position alone.
+     * Page count comes from mFragmentList, and ids and page content come from the position alone.
      */
     public static class MyPagerAdapter extends FragmentStateAdapter {
 
@@ -204,9 +204,9 @@ public class OnboardingActivity extends AppCompatActivity {
 
         @Override
         public long getItemId(int position) {
-            // Each stored instance gives its own id, so ids stay stable for as long as the list is
-            // unchanged.
-            return mFragmentList.get(position).hashCode();
+            // The position is the id: it stays in the range that the default containsItem accepts
+            // and is the same after the activity is recreated.
+            return position;
         }
 
         public void addFragment(Fragment fragment) {

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
@@ -84,6 +85,18 @@ public class OnboardingTest {
         pager = activity.findViewById(R.id.viewPager);
         assertEquals("Anna", field(1).getText().toString());
         assertEquals("peace", field(2).getText().toString());
+    }
+
+    @Test
+    public void typedTextOutlivesRecreation() {
+        ActivityController<OnboardingActivity> controller = Robolectric.buildActivity(OnboardingActivity.class).setup();
+        activity = controller.get();
+        pager = activity.findViewById(R.id.viewPager);
+        field(1).setText("Anna");
+
+        activity = controller.recreate().get();
+        pager = activity.findViewById(R.id.viewPager);
+        assertEquals("Anna", field(1).getText().toString());
     }
 
     @Test
