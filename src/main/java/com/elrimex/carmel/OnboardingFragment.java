@@ -52,7 +52,7 @@ public class OnboardingFragment extends Fragment {
                 break;
             case 1:
                 v = inflater.inflate(R.layout.onbording_screen2, container, false);
-                et1 = (EditText)v.findViewById(R.id.edtxt1);
+                et1 = v.findViewById(R.id.edtxt1);
                 et1.setOnFocusChangeListener(textFocus);
                 // Restored under the same key that saveText and the Done action write: the field's
                 // tag combined with the screen type.
@@ -61,7 +61,7 @@ public class OnboardingFragment extends Fragment {
                 break;
             case 2:
                 v = inflater.inflate(R.layout.onbording_screen3, container, false);
-                et1 = (EditText)v.findViewById(R.id.edtxt1);
+                et1 = v.findViewById(R.id.edtxt1);
                 et1.setOnFocusChangeListener(textFocus);
                 et1.setText(Constants.getPrefsByKey(getActivity(), Constants.getKeyByTag(et1, "screen_3")));
                 et1.setOnEditorActionListener(editorListener);

@@ -29,14 +29,14 @@ public class Prayer extends Neuvaine {
         adsAdmob();
 
         // tv_text is inherited. It holds the same view as text and gets the context menu.
-        tv_text = (TextView) findViewById(R.id.tv_text);
+        tv_text = findViewById(R.id.tv_text);
 
         registerForContextMenu(tv_text);
     }
 
     private void initElements() {
-        title = (TextView) findViewById(R.id.tv_title);
-        text = (TextView) findViewById(R.id.tv_text);
+        title = findViewById(R.id.tv_title);
+        text = findViewById(R.id.tv_text);
     }
 
     private void getData() {

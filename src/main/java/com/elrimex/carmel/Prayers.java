@@ -33,13 +33,13 @@ public class Prayers extends AppCompatActivity {
 
     private void initElements() {
 
-        btn_pr1 = (TextView) findViewById(R.id.btn_pr1);
-        btn_pr2 = (TextView) findViewById(R.id.btn_pr2);
-        btn_pr3 = (TextView) findViewById(R.id.btn_pr3);
-        btn_pr4 = (TextView) findViewById(R.id.btn_pr4);
-        btn_pr5 = (TextView) findViewById(R.id.btn_pr5);
-        btn_pr6 = (TextView) findViewById(R.id.btn_pr6);
-        btn_pr7 = (TextView) findViewById(R.id.btn_pr7);
+        btn_pr1 = findViewById(R.id.btn_pr1);
+        btn_pr2 = findViewById(R.id.btn_pr2);
+        btn_pr3 = findViewById(R.id.btn_pr3);
+        btn_pr4 = findViewById(R.id.btn_pr4);
+        btn_pr5 = findViewById(R.id.btn_pr5);
+        btn_pr6 = findViewById(R.id.btn_pr6);
+        btn_pr7 = findViewById(R.id.btn_pr7);
 
         // Strings are read once per creation. Button n always pairs with titlen and textn.
         title1 = getResources().getString(R.string.prayer1title);

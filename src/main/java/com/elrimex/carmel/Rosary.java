@@ -19,7 +19,7 @@ public class Rosary extends Neuvaine {
         setSupportActionBar(toolbar);
 
         // Must follow setContentView, otherwise findViewById returns null.
-        tv_text = (TextView) findViewById(R.id.tv_text);
+        tv_text = findViewById(R.id.tv_text);
         registerForContextMenu(tv_text);
         adsAdmob();
     }
