@@ -1,7 +1,6 @@
 package com.elrimex.carmel;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
